@@ -64,11 +64,11 @@ class Listenerr implements Listener {
 				event.getPlayer().sendMessage(plg.getConfig().getString("plyrMsg"));
 				Bukkit.broadcastMessage(plg.config.getString("servMsgP1") + " " + event.getPlayer().getDisplayName() + " " + plg.config.getString("servMsgP2"));
 				lastAnnounce = curTime;
-				// The next announcement needs three fresh presses.
-				noTwerks = 0;
 				// Re-arms the single spam warning for the next cooldown.
 				warnedOnce = false;
 			}
+			// The next announcement needs three fresh presses.
+			noTwerks = 0;
 		}
 	}
 
