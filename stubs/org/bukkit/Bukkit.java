@@ -2,8 +2,6 @@
 package org.bukkit;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +17,6 @@ import org.yaml.snakeyaml.Yaml;
 public class Bukkit {
 	private static final List<Listener> listeners = new ArrayList<>();
 	public static Map<?, ?> description;
-	public static Map<?, ?> config;
 
 	// Enables the plugin, then reads lines "<player> sneak" or "<player> unsneak".
 	public static void main(String[] args) throws Exception {
@@ -35,10 +32,6 @@ public class Bukkit {
 		listeners.clear();
 		new File("plugins").mkdir();
 		description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-		File file = new File("plugins/" + description.get("name"), "config.yml");
-		try (InputStream in = file.exists() ? new FileInputStream(file) : Bukkit.class.getResourceAsStream("/config.yml")) {
-			config = new Yaml().load(in);
-		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main").toString()).newInstance();
 		plugin.onEnable();
 		return plugin;

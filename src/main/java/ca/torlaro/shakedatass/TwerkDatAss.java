@@ -66,6 +66,8 @@ public class TwerkDatAss extends JavaPlugin {
 			loadResource(this, "config.yml", true);
 			getLogger().info("!!! WARNING::::: Configuration file has been overwritten due to a version mismatch."
 					+ " Please reconfigure. (Config: " + getConfig().getString("configVer") + ", Plugin: " + ver + ")");
+			reloadConfig();
+			config = getConfig();
 		}else {
     		getLogger().info("Configuration file left intact (Version matches)...");
 		}
