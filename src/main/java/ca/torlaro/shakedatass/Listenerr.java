@@ -20,8 +20,6 @@ class Listenerr implements Listener {
 
 	@EventHandler
 	public void onPlayerSneak(PlayerToggleSneakEvent event){
-		event.getPlayer();
-
 		long curTime = System.currentTimeMillis();
 		// A recorded span over 3000 ms discards the old burst before anything else, even on a
 		// release.
